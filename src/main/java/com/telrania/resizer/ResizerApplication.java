@@ -11,8 +11,9 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.android.volley.l;
-import com.android.volley.m;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.parse.Parse;
 
 import java.io.BufferedOutputStream;
@@ -24,7 +25,7 @@ import java.io.IOException;
 public class ResizerApplication extends Application {
     public static final String TAG = ResizerApplication.class.getSimpleName();
 
-    private m mRequestQueue;
+    private RequestQueue mRequestQueue;
 
     private static ResizerApplication mInstance;
 
@@ -43,7 +44,7 @@ public class ResizerApplication extends Application {
         // index.
         for (int g=0;g<2;g++) {
             Bitmap bmp = BitmapFactory.decodeResource(getApplicationContext().getResources(), fImg[g]);
-            saveImageD(frame[g], 100, bmp, "/.Frame/");
+            saveImageD(frame[g], 100, bmp, "/.Frames/");
         }
     }
 
@@ -66,7 +67,7 @@ public class ResizerApplication extends Application {
 
         Parse.initialize(new Parse.Configuration.Builder(this)
                 .applicationId("YOUR_APP_ID")
-                .server("http://parse.example:1337/parse")
+                .server(getString(R.string.parse_server_url))
 
                 .build()
         );
@@ -87,38 +88,38 @@ public class ResizerApplication extends Application {
         return mInstance;
     }
 
-    public m getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
-            mRequestQueue = com.android.volley.toolbox.m.a(getApplicationContext());
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
         return mRequestQueue;
     }
 
-    public <T> void addToRequestQueue(l<T> req, String tag) {
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
         // set the default tag if tag is empty
-        req.a((TextUtils.isEmpty(tag)) ? TAG : tag);
+        req.setTag((TextUtils.isEmpty(tag)) ? TAG : tag);
 
-        getRequestQueue().a(req);
+        getRequestQueue().add(req);
     }
 
-    public <T> void addToRequestQueue(l<T> req) {
-        req.a(TAG);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setTag(TAG);
 
-        getRequestQueue().a(req);
+        getRequestQueue().add(req);
     }
 
     public void cancelPendingRequests(Object tag) {
         // Reads the field instead of calling getRequestQueue(), so cancelling never creates a
         // queue.
         if (mRequestQueue != null) {
-            mRequestQueue.a(tag);
+            mRequestQueue.cancelAll(tag);
         }
     }
 
     public boolean saveImageD(String myImageName, int qt, Bitmap img, String directory) {
 
-        // directory must begin with a separator, e.g. "/.Frame/" gives <external root>/.Frame/ and
+        // directory must begin with a separator, e.g. "/.Frames/" gives <external root>/.Frames/ and
         // then New1.png.
         String path = Environment.getExternalStorageDirectory().toString() + directory;
 
