@@ -1,0 +1,12 @@
+// Stand-in for MoPub's com.mopub.nativeads.GooglePlayServicesAdRenderer (not served by any registry here): it
+// keeps the ViewBinder its ads would be bound through; stand-in requests never fill, so it binds
+// nothing.
+package com.mopub.nativeads;
+
+public class GooglePlayServicesAdRenderer implements MoPubAdRenderer {
+    private final ViewBinder viewBinder;
+
+    public GooglePlayServicesAdRenderer(ViewBinder viewBinder) {
+        this.viewBinder = viewBinder;
+    }
+}
