@@ -43,7 +43,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.apache.a.a.a_2;
+import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -224,7 +224,7 @@ public class FramesParsingAcivity extends Activity
                                 try {
                                     streamxml = strea;
 
-                                    byte[] xml = a_2.a(streamxml);
+                                    byte[] xml = IOUtils.toByteArray(streamxml);
                                     saveFile(xml);
                                     // Parsing starts only after the file is written, because the
                                     // task rereads the data from the path saved in preferences

@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.telrania.resizer.R;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class GridViewFrameAdapter extends ArrayAdapter<AppXML> {
             holder = (ViewHolder) row.getTag();
         }
         AppXML item = mGridData.get(position);
-        e_2.b(mContext).a(item.getImage()).a().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).a(holder.imageView);
+        Glide.with(mContext).load(item.getImage()).centerCrop().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.imageView);
         // The tag is set before setChecked, so a recycled view's listener can only write the new
         // position's own value back.
         holder.checkBox.setTag(position);

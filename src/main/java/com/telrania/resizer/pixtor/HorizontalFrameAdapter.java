@@ -30,7 +30,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.apache.a.a.a_2;
+import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Adapter for a horizontal list of frame categories. Tapping a category fetches its frame list
  * from Parse and passes the parsed entries to FramesParsingAcivity.
  */
-public class HorizontalFrameAdapter extends RecyclerView.a_2<HorizontalFrameAdapter.MyViewHolder> {
+public class HorizontalFrameAdapter extends RecyclerView.Adapter<HorizontalFrameAdapter.MyViewHolder> {
     /**
      * Adapter position of the highlighted row; -1 means no row is selected.
      */
@@ -56,7 +56,7 @@ public class HorizontalFrameAdapter extends RecyclerView.a_2<HorizontalFrameAdap
     String path;
     private ArrayList<Category> horizontalList;
 
-    public class MyViewHolder extends RecyclerView.u {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView txtView;
 
         public MyViewHolder(View view) {
@@ -118,7 +118,7 @@ public class HorizontalFrameAdapter extends RecyclerView.a_2<HorizontalFrameAdap
                         public void done(InputStream inputStream, ParseException e) {
                             if (e == null) {
                                 try {
-                                    byte[] buffer = a_2.a(inputStream);
+                                    byte[] buffer = IOUtils.toByteArray(inputStream);
                                     saveFile(buffer);
                                     // Starts only after saveFile has returned, so the stored path
                                     // already names the new file.

@@ -30,7 +30,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.apache.a.a.a_2;
+import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Adapter for a horizontal list of overlay categories. Tapping a category fetches its overlay list
  * from Parse and passes the parsed entries to OverlayParsingActivity.
  */
-public class HorizontalOverlayAdapter extends RecyclerView.a_2<HorizontalOverlayAdapter.MyViewHolder> {
+public class HorizontalOverlayAdapter extends RecyclerView.Adapter<HorizontalOverlayAdapter.MyViewHolder> {
     /**
      * Adapter position of the highlighted row; -1 means no row is selected.
      */
@@ -56,7 +56,7 @@ public class HorizontalOverlayAdapter extends RecyclerView.a_2<HorizontalOverlay
     String path;
     private ArrayList<Category> horizontalList;
 
-    public class MyViewHolder extends RecyclerView.u {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView txtView;
 
         public MyViewHolder(View view) {
@@ -97,7 +97,7 @@ public class HorizontalOverlayAdapter extends RecyclerView.a_2<HorizontalOverlay
                         public void done(InputStream inputStream, ParseException e) {
                             if (e == null) {
                                 try {
-                                    byte[] buffer = a_2.a(inputStream);
+                                    byte[] buffer = IOUtils.toByteArray(inputStream);
                                     saveFile(buffer);
                                     // Starts only after saveFile has returned, so the stored path
                                     // already names the new file.

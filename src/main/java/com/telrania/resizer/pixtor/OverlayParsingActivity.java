@@ -42,7 +42,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.apache.a.a.a_2;
+import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -171,7 +171,7 @@ public class OverlayParsingActivity extends Activity{
                             if (e==null){
                                 try {
                                     streamxml=inputStream;
-                                    byte[] data=a_2.a(streamxml);
+                                    byte[] data=IOUtils.toByteArray(streamxml);
                                     // saveFile must finish before the task starts, because the
                                     // task finds the file only through the path saved to
                                     // preferences.
