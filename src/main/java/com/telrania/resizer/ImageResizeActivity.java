@@ -21,7 +21,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.app.b_2;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
@@ -31,9 +31,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.telrania.resizer.imageResizer.Compressor;
+import id.zelory.compressor.Compressor;
 import com.telrania.resizer.pixtor.EditImageActivity;
-import com.telrania.resizer.utils.PixtorUtils;
+import com.telrania.resizer.pixtor.PixtorUtils;
 import com.telrania.resizer.utils.ResizeImage;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -390,10 +390,10 @@ public class ImageResizeActivity extends Activity implements InterstitialAdListe
 
     @Override
     public void onBackPressed() {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.a("Exit");
-        builder.a(R.mipmap.ic_launcher);
-        builder.b("Do you really want to exit?").a(false).a("Yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Exit");
+        builder.setIcon(R.mipmap.ic_launcher);
+        builder.setMessage("Do you really want to exit?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
 
@@ -406,20 +406,20 @@ public class ImageResizeActivity extends Activity implements InterstitialAdListe
                 finish();
             }
         })
-                .b("No", new DialogInterface.OnClickListener() {
+                .setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
 
-        final b_2 alertDialog = builder.b();
+        final AlertDialog alertDialog = builder.create();
 
         alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
 
             @Override
             public void onShow(DialogInterface arg0) {
-                alertDialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
-                alertDialog.a(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
 
             }
         });

@@ -56,9 +56,9 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.darsh.multipleimageselect.activities.AlbumSelectActivity;
 import com.darsh.multipleimageselect.models.Image;
 import com.telrania.resizer.pixtor.EditImageActivity;
-import com.telrania.resizer.utils.PixtorUtils;
+import com.telrania.resizer.pixtor.PixtorUtils;
 import com.telrania.resizer.utils.ResizeImage;
-import com.telrania.resizer.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdError;
@@ -540,7 +540,7 @@ public class MainActivity extends Activity implements InterstitialAdListener{
 		for(int i=0;i<2;i++)
 		{
 			Bitmap b = BitmapFactory.decodeResource(context.getResources(),fImg[i]);
-			saveImageD(frame[i], 100, b,"/.Frame/");
+			saveImageD(frame[i], 100, b,"/.Frames/");
 		}
 	}
 	public void addDefaultOverlay()
@@ -1095,7 +1095,7 @@ public class MainActivity extends Activity implements InterstitialAdListener{
 
 	/**
 	 * Like saveImage but writes PNG into the directory fragment given in type, which needs both
-	 * slashes, e.g. "/.Frame/". PNG is lossless, so save_quality has no effect. Preferences are
+	 * slashes, e.g. "/.Frames/". PNG is lossless, so save_quality has no effect. Preferences are
 	 * not updated here.
 	 */
 	public boolean saveImageD(String fileName, int save_quality, Bitmap photo,String type){

@@ -134,5 +134,32 @@ public class PixtorUtils {
         return directory.getAbsolutePath();
     }
 
+    //SAVE JPEG IMAGE TO INTERNAL STORAGE
+    public static String saveToInternalStorageJpg(Context context,String name,Bitmap bitmapImage){
+        ContextWrapper cw = new ContextWrapper(context);
+        File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
+        File mypath=new File(directory,name+".jpg");
+
+        FileOutputStream fos = null;
+        try {
+
+            fos = new FileOutputStream(mypath);
+
+            bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // Returns the directory, not the file, as saveToInternalStorage does.
+        return directory.getAbsolutePath();
+    }
+
 
 }
