@@ -1,21 +1,15 @@
 package com.telrania.resizer;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +21,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app under Robolectric as a phone would (README: "Run the app"): a device with
- * OpenGL ES 2 and a phone's screen, the application, the manifest's launcher activity resumed, the main looper run
- * until its loads land (bounded), then a screenshot of the screen written to a PNG.
+ * OpenGL ES 2 and a phone's screen, the application, the manifest's launcher activity resumed,
+ * the main looper run until its loads land (bounded), then a screenshot of the screen written
+ * to a PNG.
  * Not a test: surefire's default patterns leave it out; run it with -Dtest=AppLauncher.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,18 +34,12 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        TestHost.openGlEs2();
         Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(start.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, start).setup().get();
-        long end = System.currentTimeMillis() + Long.getLong("launch.seconds", 20) * 1000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
+        TestHost.idleUntil(() -> false, Long.getLong("launch.seconds", 20));
         View screen = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         // A canvas of our own never advances the views' animations: the first frame starts the
