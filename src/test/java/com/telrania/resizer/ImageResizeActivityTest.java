@@ -255,7 +255,7 @@ public class ImageResizeActivityTest {
     }
 
     @Test
-    public void shareWritesTheImageIntoItsFolderAndOffersItThroughAChooser() {
+    public void shareWritesTheImageIntoItsFolderAndOffersItThroughAChooser() throws Exception {
         ShareActivity.bitmapInformation(null, "Resizer");
         ShareActivity empty = Robolectric.buildActivity(ShareActivity.class).setup().get();
         click(empty, "Share");
@@ -271,8 +271,8 @@ public class ImageResizeActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
-        File file = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertEquals(new File(root, "Resizer"), file.getParentFile());
-        assertEquals(64, size(file)[0]);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("/external/Resizer", new File(stream.getPath()).getParent());
+        assertEquals(64, BitmapFactory.decodeStream(share.getContentResolver().openInputStream(stream)).getWidth());
     }
 }
