@@ -3691,10 +3691,10 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
             // attempt that just failed.
             freeMemory();
             ResizeImage bitmapLoad = new ResizeImage(this);
-            // The retry builds the same path by hand, folder + "/" + "pixtor1", and asks for a
+            // The retry builds the same path by hand, folder + "/" + "pixtor1.png", and asks for a
             // bitmap sized to the screen width. The file name must stay in step with the one used
             // at 272.
-            resizeimage = bitmapLoad.getBitmap(bitmap_image_path + "/" + "pixtor1", width);
+            resizeimage = bitmapLoad.getBitmap(bitmap_image_path + "/" + "pixtor1.png", width);
         }
         imgView.setImageBitmap(resizeimage);
         // Zoom is limited to half to three times the fitted size.
