@@ -136,29 +136,10 @@ public class PixtorUtils {
 
     //SAVE JPEG IMAGE TO INTERNAL STORAGE
     public static String saveToInternalStorageJpg(Context context,String name,Bitmap bitmapImage){
-        ContextWrapper cw = new ContextWrapper(context);
-        File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
-        File mypath=new File(directory,name+".jpg");
-
-        FileOutputStream fos = null;
-        try {
-
-            fos = new FileOutputStream(mypath);
-
-            bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            try {
-                if (fos != null) {
-                    fos.close();
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-        // Returns the directory, not the file, as saveToInternalStorage does.
-        return directory.getAbsolutePath();
+        // saveToInternalStorage already writes JPEG data; the file only takes the .jpg name.
+        String directory = saveToInternalStorage(context, name, bitmapImage);
+        new File(directory, name + ".png").renameTo(new File(directory, name + ".jpg"));
+        return directory;
     }
 
 
