@@ -4649,9 +4649,9 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // mCurrentView is used only when sticker_clicked is true. That flag starts false,
-                // and while it stays false mCurrentView may be null without harm here.
-                if (sticker_clicked) {
+                // The sticker being edited, if one has been placed, leaves edit so that its frame
+                // and icons are not captured with the layout.
+                if (mCurrentView != null) {
                     mCurrentView.setInEdit(false);
                 }
                 // The Facebook interstitial is tried first and MoPub second. SaveImageTask starts

@@ -62,6 +62,7 @@ public class LoadingSticker {
         mGridData = new ArrayList<AppXML>();
         mGridAdapter = new GridViewAdapter(activity, R.layout.row_layout_pixtor, mGridData);
         stickerGrid.setAdapter(mGridAdapter);
+        categoryGrid.setAdapter(null);
         hide_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -264,8 +264,16 @@ public class EditImageActivityTest {
         Bitmap sticker = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
         sticker.eraseColor(Color.RED);
         a.addStickerViewBitmap(sticker);
+        a.addStickerViewBitmap(sticker);
         idle();
         View layout = a.findViewById(R.id.screenlayout);
+        StickerView current = (StickerView) ((ViewGroup) a.findViewById(R.id.container)).getChildAt(1);
+        ReflectionHelpers.callInstanceMethod(current, "mapCorners");
+        float[] corners = field(current, "corners");
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        current.getLocationInWindow(at);
+        layout.getLocationInWindow(origin);
         click(a, R.id.next);
         assertTrue(TestHost.idleUntil(a::isFinishing, 10));
 
@@ -276,6 +284,9 @@ public class EditImageActivityTest {
         assertEquals(layout.getHeight(), image.getHeight());
         int centre = image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
         assertTrue(Integer.toHexString(centre), Color.red(centre) > 200 && Color.green(centre) < 60);
+        // Outside the sticker, where its red delete icon lay while it was in edit.
+        int icon = image.getPixel(at[0] - origin[0] + (int) corners[0] - 20, at[1] - origin[1] + (int) corners[1] - 20);
+        assertTrue(Integer.toHexString(icon), Color.red(icon) < 100);
     }
 
     @Test

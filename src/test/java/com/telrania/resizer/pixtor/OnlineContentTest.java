@@ -131,6 +131,11 @@ public class OnlineContentTest {
         GridView categories = editor.findViewById(R.id.stickerGridView);
         GridView stickers = editor.findViewById(R.id.stickerGridViewCategory);
         assertTrue(TestHost.idleUntil(() -> categories.getChildCount() == 2, 20));
+        // Pressed again, the grid shows none of the old list, so no category can be tapped
+        // before the new list arrives.
+        editor.findViewById(R.id.stickers).performClick();
+        assertEquals(0, categories.getChildCount());
+        assertTrue(TestHost.idleUntil(() -> categories.getChildCount() == 2, 20));
 
         categories.performItemClick(categories.getChildAt(0), 0, 0);
         assertTrue(TestHost.idleUntil(() -> stickers.getChildCount() == 3, 20));
