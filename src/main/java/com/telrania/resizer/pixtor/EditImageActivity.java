@@ -377,6 +377,10 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
     private ArrayList<View> mViews;
     public OverlayGalleryAdapter overlayGalleryAdapter;
     private ProgressDialog progressDialog;
+    /**
+     * The last save or folder-loading task started; onDestroy cancels it.
+     */
+    private AsyncTask<Void, Void, Void> runningTask;
     private TextSticker textsticker;
     private FontProvider fontProvider;
     public static String imagePath = null;
@@ -838,6 +842,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
             Ops.inJustDecodeBounds = true;
             in = new FileInputStream(image);
             BitmapFactory.decodeStream(in, null, Ops);
+            in.close();
 
             // inSampleSize is doubled while half the width is still above the target. For a
             // 4000x3000 file with a 500 px target: 4000 becomes 2000 (scale 2), then 1000 (scale
@@ -865,7 +870,11 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
             Ops.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
             Bitmap decoded = BitmapFactory.decodeStream(in, null, Ops);
-
+            in.close();
+            // A file that is no image decodes to null, and so does this method.
+            if (decoded == null) {
+                return null;
+            }
 
             // The factors come from the halved estimates wdth and hgth, not from decoded's real
             // size. Odd dimensions can leave the result a pixel or so off the target. Example:
@@ -889,7 +898,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
 
             return sc;
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
         }
 
         return sc;
@@ -2681,13 +2690,13 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         freeMemory();
         switch (clickForFolders) {
             case 1:
-                new SaveStickerTask().execute();
+                runningTask = new SaveStickerTask().execute();
                 break;
             case 2:
-                new SaveFrameTask().execute();
+                runningTask = new SaveFrameTask().execute();
                 break;
             case 3:
-                new SaveOverlayTask().execute();
+                runningTask = new SaveOverlayTask().execute();
                 break;
         }
     }
@@ -2729,7 +2738,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                 interstitialAd.loadAd();
                 // The save task starts only here, after the user closes the interstitial and after
                 // the next ad load is requested. Saving waits on that dismissal.
-                new SaveImageTask().execute();
+                runningTask = new SaveImageTask().execute();
             }
 
             @Override
@@ -3275,7 +3284,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
 				// Saving starts only from this callback, so it runs after the user closes a shown
 				// interstitial. A failed load reaches the empty onInterstitialFailed and starts no
 				// save from here.
-				new SaveImageTask().execute();
+				runningTask = new SaveImageTask().execute();
 			}
 		});
 		mInterstitial.load();
@@ -3979,7 +3988,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                 buttonHightlight(2);
                 textbuttonscroll.setVisibility(View.GONE);
                 textHide.setVisibility(View.GONE);
-                new SaveOverlayTask().execute();
+                runningTask = new SaveOverlayTask().execute();
 
 
             }
@@ -4019,7 +4028,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                 if (layoutGpu.getVisibility() == View.VISIBLE)
                     layoutGpu.setVisibility(View.GONE);
 
-                new SaveFrameTask().execute();
+                runningTask = new SaveFrameTask().execute();
 
 
             }
@@ -4662,7 +4671,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                 } else if (mInterstitial.isReady()) {
                     mInterstitial.show();
                 } else {
-                    new SaveImageTask().execute();
+                    runningTask = new SaveImageTask().execute();
                 }
             }
         });
@@ -4709,7 +4718,10 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        new SaveImageTask().cancel(true);
+        // Cancels the task still running, so its result never reaches the destroyed views.
+        if (runningTask != null) {
+            runningTask.cancel(true);
+        }
     }
 
     public void stickerButtonClick() {
@@ -5155,8 +5167,9 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             // The adapter is built here, on the UI thread, only after doInBackground has finished
-            // filling uriPath.
-            stickerGalleryAdapter = new StickerGalleryAdapter(uriPath);
+            // filling uriPath. It gets its own copy, so a later load that clears uriPath leaves the
+            // shown gallery's list whole.
+            stickerGalleryAdapter = new StickerGalleryAdapter(new ArrayList<>(uriPath));
             sticker_gallery.setAdapter(stickerGalleryAdapter);
             overlay.setEnabled(true);
             frames.setEnabled(true);

@@ -88,6 +88,7 @@ public class FramesParsingAcivity extends Activity
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            connection.disconnect();
             return myBitmap;
 
         }
@@ -124,6 +125,7 @@ public class FramesParsingAcivity extends Activity
             System.out.println("FrameFILEPATH ="+path);
             FileOutputStream fos = new FileOutputStream(file);
             fos.write(xml);
+            fos.close();
         }
         catch (Exception e)
         {
@@ -158,7 +160,10 @@ public class FramesParsingAcivity extends Activity
                 bos.flush();
             }
             catch(NullPointerException n){}
-            bos.close();
+            finally
+            {
+                bos.close();
+            }
             // Assigns the activity's path field, not the local path declared above.
             this.path = isfile.getPath();
             // Registers the new file with the media store so gallery apps can list it; the
@@ -225,6 +230,7 @@ public class FramesParsingAcivity extends Activity
                                     streamxml = strea;
 
                                     byte[] xml = IOUtils.toByteArray(streamxml);
+                                    streamxml.close();
                                     saveFile(xml);
                                     // Parsing starts only after the file is written, because the
                                     // task rereads the data from the path saved in preferences
@@ -283,7 +289,8 @@ public class FramesParsingAcivity extends Activity
     }
     /**
      * Reads the cached file named by "FramePATH" and builds the category list. Returns 1 if
-     * reading and parsing ran, or 0 if anything threw, including a missing stored path.
+     * reading and parsing succeeded, or 0 if anything threw, including a missing stored path and
+     * the JSON errors that parseResult passes on.
      */
     public class AsyncHttpTask extends AsyncTask<String, Void, Integer> {
 
@@ -407,7 +414,7 @@ public class FramesParsingAcivity extends Activity
     }
     /**
      * Expects {"categories":[{"name","version","id"},...]}. A missing key in any entry throws
-     * JSONException, so the adapter below is never set.
+     * JSONException, so the adapter below is never set and the task fails.
      */
     private void parseResult(String result) {
         try {
@@ -441,6 +448,7 @@ public class FramesParsingAcivity extends Activity
            });
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
 

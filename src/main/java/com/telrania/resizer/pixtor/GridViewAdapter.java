@@ -69,6 +69,11 @@ public class GridViewAdapter extends ArrayAdapter<AppXML> {
     }
 
     @Override
+    public int getCount() {
+        return mGridData.size();
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
         ViewHolder holder ;
@@ -93,11 +98,11 @@ public class GridViewAdapter extends ArrayAdapter<AppXML> {
     }
 
     /**
-     * The item count still comes from the list given to the constructor. This changes only what
-     * getView and the checked-item getters read, and it keeps the existing checked states.
+     * The count follows the new list, and checked states start afresh for its items.
      */
     public void setGridData(ArrayList<AppXML> mGridData) {
         this.mGridData = mGridData;
+        mSparseBooleanArray.clear();
         notifyDataSetChanged();
     }
 

@@ -72,6 +72,11 @@ public class GridViewFrameAdapter extends ArrayAdapter<AppXML> {
     }
 
     @Override
+    public int getCount() {
+        return mGridData.size();
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
         ViewHolder holder ;
@@ -96,11 +101,11 @@ public class GridViewFrameAdapter extends ArrayAdapter<AppXML> {
     }
 
     /**
-     * The item count still comes from the constructor's list. This changes only what getView and
-     * the checked-item getters read, and checked states are not cleared.
+     * The count follows the new list, and checked states start afresh for its items.
      */
     public void setGridData(ArrayList<AppXML> mGridData) {
         this.mGridData = mGridData;
+        mSparseBooleanArray.clear();
         notifyDataSetChanged();
     }
 

@@ -70,6 +70,11 @@ public class GridViewOverlayAdapter extends ArrayAdapter<AppXML> {
     }
 
     @Override
+    public int getCount() {
+        return mGridData.size();
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
         ViewHolder holder ;
@@ -94,11 +99,11 @@ public class GridViewOverlayAdapter extends ArrayAdapter<AppXML> {
     }
 
     /**
-     * The count still reflects the list passed to the constructor. Only getView and the
-     * checked-item getters see the new list, and checked states stay as they were.
+     * The count follows the new list, and checked states start afresh for its items.
      */
     public void setGridData(ArrayList<AppXML> mGridData) {
         this.mGridData = mGridData;
+        mSparseBooleanArray.clear();
         notifyDataSetChanged();
     }
 

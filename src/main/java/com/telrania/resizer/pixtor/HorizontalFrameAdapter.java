@@ -91,6 +91,7 @@ public class HorizontalFrameAdapter extends RecyclerView.Adapter<HorizontalFrame
             System.out.println("FILEPATH ="+path);
             fos = new FileOutputStream(file);
             fos.write(buffer);
+            fos.close();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -271,6 +272,8 @@ public class HorizontalFrameAdapter extends RecyclerView.Adapter<HorizontalFrame
                 if(context instanceof FramesParsingAcivity) {
                     ((FramesParsingAcivity)context).settingAdapter(mData);
                 }
+            } else {
+                Toast.makeText(context, "Failed to fetch data!", Toast.LENGTH_SHORT).show();
             }
         }
     }

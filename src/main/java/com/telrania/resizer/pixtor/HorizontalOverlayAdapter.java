@@ -183,6 +183,7 @@ public class HorizontalOverlayAdapter extends RecyclerView.Adapter<HorizontalOve
             System.out.println("FILEPATH ="+path);
             fos = new FileOutputStream(file);
             fos.write(buffer);
+            fos.close();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -272,6 +273,8 @@ public class HorizontalOverlayAdapter extends RecyclerView.Adapter<HorizontalOve
                 if(context instanceof OverlayParsingActivity) {
                     ((OverlayParsingActivity)context).settingAdapter(mData);
                 }
+            } else {
+                Toast.makeText(context, "Failed to fetch data!", Toast.LENGTH_SHORT).show();
             }
         }
     }

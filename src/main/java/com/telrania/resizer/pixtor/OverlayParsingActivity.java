@@ -84,6 +84,7 @@ public class OverlayParsingActivity extends Activity{
             connection.connect();
             InputStream input = connection.getInputStream();
             myBitmap = BitmapFactory.decodeStream(input);
+            connection.disconnect();
         } catch (IOException e) {
             return null;
         } catch (OutOfMemoryError e) {
@@ -105,7 +106,7 @@ public class OverlayParsingActivity extends Activity{
             System.out.println("LLLLLLL"+posts.length());
             horizontalList = new ArrayList<>();
             // Every entry needs "name", "version" and "id". A missing key throws JSONException,
-            // which ends the loop early and skips attaching the adapter.
+            // which ends the loop early, skips attaching the adapter and fails the task.
             for (int i = 0; i < posts.length(); i++) {
                 Category category = new Category();
                 JSONObject post = posts.getJSONObject(i);
@@ -131,6 +132,7 @@ public class OverlayParsingActivity extends Activity{
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
 
 
@@ -172,6 +174,7 @@ public class OverlayParsingActivity extends Activity{
                                 try {
                                     streamxml=inputStream;
                                     byte[] data=IOUtils.toByteArray(streamxml);
+                                    streamxml.close();
                                     // saveFile must finish before the task starts, because the
                                     // task finds the file only through the path saved to
                                     // preferences.
@@ -253,6 +256,7 @@ public class OverlayParsingActivity extends Activity{
             System.out.println("OverlayFILEPATH =" + path);
             FileOutputStream fos = new FileOutputStream(file);
             fos.write(bytes);
+            fos.close();
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -262,8 +266,8 @@ public class OverlayParsingActivity extends Activity{
     public class AsyncHttpTask extends AsyncTask<String, Void, Integer> {
         @Override
         protected Integer doInBackground(String... params) {
-            // Stays 0 if anything throws, including a null path from preferences. JSON errors are
-            // caught inside parseResult, so they still give 1.
+            // Stays 0 if anything throws, including a null path from preferences and the JSON
+            // errors that parseResult passes on.
             Integer result = 0;
 
             try {
@@ -370,7 +374,9 @@ public class OverlayParsingActivity extends Activity{
                 bos.flush();
             }
             catch (NullPointerException e) { }
-            bos.close();
+            finally {
+                bos.close();
+            }
             path=isfile.getPath();
             // Registers the new file with the media scanner. Nothing is done when the scan
             // completes.

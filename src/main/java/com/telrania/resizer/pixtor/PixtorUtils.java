@@ -64,11 +64,13 @@ public class PixtorUtils {
         Bitmap b=null;
         try {
             File f=new File(path,fileName+".png");
-            b = BitmapFactory.decodeStream(new FileInputStream(f));
+            FileInputStream in = new FileInputStream(f);
+            b = BitmapFactory.decodeStream(in);
+            in.close();
             System.out.println("IMAGE INTERNAL "+b);
 
         }
-        catch (FileNotFoundException e)
+        catch (IOException e)
         {
             e.printStackTrace();
         }
@@ -117,7 +119,7 @@ public class PixtorUtils {
             fos = new FileOutputStream(mypath);
 
             // Use the compress method on the BitMap object to write image to the OutputStream
-            bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            bitmapImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -136,10 +138,13 @@ public class PixtorUtils {
 
     //SAVE JPEG IMAGE TO INTERNAL STORAGE
     public static String saveToInternalStorageJpg(Context context,String name,Bitmap bitmapImage){
-        // saveToInternalStorage already writes JPEG data; the file only takes the .jpg name.
-        String directory = saveToInternalStorage(context, name, bitmapImage);
-        new File(directory, name + ".png").renameTo(new File(directory, name + ".jpg"));
-        return directory;
+        File directory = new ContextWrapper(context).getDir("imageDir", Context.MODE_PRIVATE);
+        try (FileOutputStream fos = new FileOutputStream(new File(directory, name + ".jpg"))) {
+            bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return directory.getAbsolutePath();
     }
 
 

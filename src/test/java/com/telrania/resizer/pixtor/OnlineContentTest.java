@@ -23,12 +23,15 @@ import com.telrania.resizer.TestHost;
 import com.telrania.resizer.view.StickerView;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -122,11 +125,19 @@ public class OnlineContentTest {
         categories.getChildAt(2).performClick();
         assertTrue(TestHost.idleUntil(() -> "Try Again Later".equals(ShadowToast.getTextOfLatestToast()), 20));
         assertEquals(3, grid.getAdapter().getCount());
+
+        // a category file without its categories fails, and the grid keeps its items
+        File cached = new File(app.getSharedPreferences("PREFERENCE_NAME", 0).getString("FramePATH", null));
+        Files.write(cached.toPath(), "{}".getBytes(StandardCharsets.US_ASCII));
+        frames.new AsyncHttpTask().execute();
+        assertTrue(TestHost.idleUntil(() -> "Failed to fetch data!".equals(ShadowToast.getTextOfLatestToast()), 20));
+        assertEquals(3, grid.getAdapter().getCount());
     }
 
     @Test
     public void tickedOnlineStickersAreDownloadedShownInTheGalleryAndPlacedOnTap() throws Exception {
-        EditImageActivity editor = editor();
+        ActivityController<EditImageActivity> editing = editing();
+        EditImageActivity editor = editing.get();
         editor.findViewById(R.id.stickers).performClick();
         GridView categories = editor.findViewById(R.id.stickerGridView);
         GridView stickers = editor.findViewById(R.id.stickerGridViewCategory);
@@ -150,14 +161,26 @@ public class OnlineContentTest {
         gallery.getChildAt(0).findViewById(R.id.imageStickers).performClick();
         assertEquals(before + 1, photo.getChildCount());
         assertTrue(photo.getChildAt(before) instanceof StickerView);
+
+        // A reload leaves the shown gallery's list whole; the editor, destroyed meanwhile, takes
+        // none of the reload's result.
+        RecyclerView.Adapter<?> shown = gallery.getAdapter();
+        editor.casesOfFolder(1);
+        assertEquals(2, shown.getItemCount());
+        editing.pause().stop().destroy();
+        assertFalse(TestHost.idleUntil(() -> gallery.getAdapter() != shown, 3));
     }
 
     private EditImageActivity editor() {
+        return editing().get();
+    }
+
+    private ActivityController<EditImageActivity> editing() {
         TestHost.openGlEs2();
         Bitmap photo = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         String folder = PixtorUtils.saveToInternalStorage(app, "pixtor1", photo);
         Intent intent = new Intent(app, EditImageActivity.class).putExtra("bitmap_image", folder);
-        return Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(EditImageActivity.class, intent).setup();
     }
 
     /** Opens the editor's gallery panel, then presses its cloud button once that shows. */
