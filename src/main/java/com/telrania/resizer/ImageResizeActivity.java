@@ -203,6 +203,10 @@ public class ImageResizeActivity extends Activity implements InterstitialAdListe
      * original file's name in pathOfImage.
      */
     public void customBitSizeImage(int nwidth, int nheight) {
+        if (actualImage == null) {
+            showError("Please choose an image!");
+            return;
+        }
         Bitmap scaledBitmap = BitmapFactory.decodeFile(actualImage
                 .getAbsolutePath());
 
@@ -211,9 +215,9 @@ public class ImageResizeActivity extends Activity implements InterstitialAdListe
 
         // saveImage repoints compressedImage at the new file, which setCompressedImage below
         // relies on. PNG is lossless, so the quality of 75 has no effect.
-        saveImage(actualImage.getName(), 75, scaledBitmap);
-
-        setCompressedImage();
+        if (saveImage(actualImage.getName(), 75, scaledBitmap)) {
+            setCompressedImage();
+        }
 
     }
 
@@ -456,6 +460,14 @@ public class ImageResizeActivity extends Activity implements InterstitialAdListe
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Destroy the interstitial ads
+        mInterstitial.destroy();
+        interstitialAd.destroy();
+    }
+
+    @Override
     public void onError(Ad ad, AdError adError) {
         // A failed first interstitial triggers loading of the fallback one.
         mopubInterstitialAds();
@@ -520,8 +532,8 @@ public class ImageResizeActivity extends Activity implements InterstitialAdListe
     }
 
     /**
-     * compressedImage is pointed at the new file before the write, so it changes even if the write
-     * throws. Every path returns true.
+     * compressedImage is pointed at the new file once it is written. A file that can't be opened
+     * or written returns false and leaves compressedImage as it was.
      */
     public boolean saveImage(String fileName, int quality, Bitmap bitmap) {
 
@@ -534,7 +546,6 @@ public class ImageResizeActivity extends Activity implements InterstitialAdListe
             shareImageFileName = path + fileName + ".png";
 
             isfile = new File(path, fileName + ".png");
-            this.compressedImage = isfile;
             FileOutputStream fOut = new FileOutputStream(isfile);
             BufferedOutputStream bos = new BufferedOutputStream(fOut);
             try {
@@ -544,8 +555,10 @@ public class ImageResizeActivity extends Activity implements InterstitialAdListe
                 bos.flush();
             } catch (NullPointerException npe) {
 
+            } finally {
+                bos.close();
             }
-            bos.close();
+            this.compressedImage = isfile;
             this.path = isfile.getPath();
             SharedPreferences preferences = getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
@@ -563,7 +576,9 @@ public class ImageResizeActivity extends Activity implements InterstitialAdListe
 
 
         } catch (FileNotFoundException e) {
+            return false;
         } catch (IOException e) {
+            return false;
         }
         return true;
 
@@ -584,6 +599,11 @@ public class ImageResizeActivity extends Activity implements InterstitialAdListe
             if (actualImage != null) {
                 Bitmap b = BitmapFactory.decodeFile(actualImage
                         .getAbsolutePath());
+                // A file that is no picture leaves nothing chosen to resize.
+                if (b == null) {
+                    actualImage = null;
+                    throw new IOException("Cannot decode " + MainActivity.selectedImagePath);
+                }
                 actualImageView.setImageBitmap(b);
                 actualSizeTextView.setText(String.format("Size : %s",
                         getReadableFileSize(actualImage.length())));

@@ -89,6 +89,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -832,10 +833,12 @@ public class MainActivity extends Activity implements InterstitialAdListener{
 							if (android.os.Build.VERSION.SDK_INT>=24) {
 								selectedImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + selectedImagePath;
 								try {
-									Bitmap bitmapCam = BitmapFactory.decodeStream(getContentResolver().openInputStream(outputFileUri));
+									InputStream camStream = getContentResolver().openInputStream(outputFileUri);
+									Bitmap bitmapCam = BitmapFactory.decodeStream(camStream);
+									camStream.close();
 									System.out.println("BIT"+bitmapCam);
 									selectedImagePath = PixtorUtils.saveToInternalStorageJpg(this, "nougat", bitmapCam) + "/nougat.jpg";
-								} catch (FileNotFoundException e) {
+								} catch (IOException e) {
 									e.printStackTrace();
 								}
 							}
@@ -1077,8 +1080,10 @@ public class MainActivity extends Activity implements InterstitialAdListener{
 			try{
 				photo.compress(Bitmap.CompressFormat.JPEG, save_quality, image);
 				image.flush();
-			}catch (NullPointerException r){}
-			image.close();
+			}catch (NullPointerException r){
+			}finally {
+				image.close();
+			}
 			path=isfile.getPath();
 			SharedPreferences pref = getSharedPreferences("PREFERENCE_NAME", Activity.MODE_PRIVATE);
 			pref.edit().putString("PATH", path).commit();
@@ -1115,8 +1120,10 @@ public class MainActivity extends Activity implements InterstitialAdListener{
 			try{
 				photo.compress(Bitmap.CompressFormat.PNG, save_quality, image);
 				image.flush();
-			}catch (NullPointerException r){}
-			image.close();
+			}catch (NullPointerException r){
+			}finally {
+				image.close();
+			}
 			path=isfile.getPath();
 			MediaScannerConnection.scanFile(this, new String[] { isfile.toString() }, null,
 					new MediaScannerConnection.OnScanCompletedListener() {

@@ -38,24 +38,30 @@ public class ResizerApplication extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
     }
-    public void addDefaultFrame(){
+    /** Returns whether every frame was saved. */
+    public boolean addDefaultFrame(){
 
+        boolean saved = true;
         // The loop bound must match the length of fImg and frame, which are read in parallel by
         // index.
         for (int g=0;g<2;g++) {
             Bitmap bmp = BitmapFactory.decodeResource(getApplicationContext().getResources(), fImg[g]);
-            saveImageD(frame[g], 100, bmp, "/.Frames/");
+            saved &= saveImageD(frame[g], 100, bmp, "/.Frames/");
         }
+        return saved;
     }
 
-    public void addDefaultOverlay(){
+    /** Returns whether every overlay was saved. */
+    public boolean addDefaultOverlay(){
 
+        boolean saved = true;
         // The loop bound must match the length of oImg and over, which are read in parallel by
         // index.
         for (int g=0;g<3;g++) {
             Bitmap bmp = BitmapFactory.decodeResource(getApplicationContext().getResources(), oImg[g]);
-            saveImageD(over[g], 100, bmp, "/.Overlay/");
+            saved &= saveImageD(over[g], 100, bmp, "/.Overlay/");
         }
+        return saved;
     }
 
     @Override
@@ -74,9 +80,8 @@ public class ResizerApplication extends Application {
         SharedPreferences prefs= PreferenceManager.getDefaultSharedPreferences(this);
 
         // copy the bundled frames and overlays to storage on first launch
-        if(!prefs.getBoolean("firstTime", false)) {
-            addDefaultFrame();
-            addDefaultOverlay();
+        // A copy that failed leaves the flag unset, so the next launch copies again.
+        if(!prefs.getBoolean("firstTime", false) && (addDefaultFrame() & addDefaultOverlay())) {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("firstTime", true);
             // commit() writes the flag synchronously, so it is stored before onCreate() continues.
@@ -148,11 +153,9 @@ public class ResizerApplication extends Application {
 
             }catch (NullPointerException e){
 
+            }finally {
+                bos.close();
             }
-
-
-
-            bos.close();
             String fn=file.getPath();
 
             // Asks the media scanner to index the new file.
@@ -162,8 +165,9 @@ public class ResizerApplication extends Application {
                         }
                     });
         } catch (FileNotFoundException e) {
-
+            return false;
         } catch (IOException ex) {
+            return false;
         }
 
 

@@ -196,6 +196,7 @@ public class ImageResizeActivityTest {
         assertEquals(1001, editor.requestCode);
         File sent = new File(editor.intent.getStringExtra("bitmap_image"), "pixtor1.png");
         assertEquals(activity.getWindowManager().getDefaultDisplay().getWidth(), size(sent)[0]);
+        assertEquals("PNG", new String(Files.readAllBytes(sent.toPath()), 1, 3, StandardCharsets.US_ASCII));
 
         File edited = TestHost.writeImage(new File(activity.getCacheDir(), "edited/pixtor.png"), 320, 240);
         shadow.receiveResult(editor.intent, Activity.RESULT_OK,
@@ -228,6 +229,27 @@ public class ImageResizeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aPickThatIsNoPictureOrAnUnwritableFolderResizesNothing() throws IOException {
+        MainActivity.galleryresult = true;
+        File notes = new File(root, "DCIM/notes.jpg");
+        notes.getParentFile().mkdirs();
+        Files.write(notes.toPath(), "not a picture".getBytes(StandardCharsets.US_ASCII));
+        MainActivity.selectedImagePath = notes.getPath();
+        ImageResizeActivity activity = Robolectric.buildActivity(ImageResizeActivity.class).setup().get();
+        assertEquals("Failed to read picture data!", ShadowToast.getTextOfLatestToast());
+        custom(activity, "Custom", "120", "90", false);
+        assertEquals("Please choose an image!", ShadowToast.getTextOfLatestToast());
+
+        // a file where the output folder should be
+        assertTrue(out.createNewFile());
+        activity = start();
+        custom(activity, "Custom", "120", "90", false);
+        assertEquals("Dimen : -", text(activity, R.id.compressed_wh));
+        click(activity, "Next");
+        assertEquals("Compress the image", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
+import android.preference.PreferenceManager;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,5 +35,25 @@ public class ResizerApplicationTest {
         for (File file : copied) {
             assertFalse(file.getPath(), file.exists());
         }
+    }
+
+    @Test
+    public void aFirstStartThatCouldNotCopyCopiesAgainAtTheNextStart() throws IOException {
+        File root = Environment.getExternalStorageDirectory();
+        File frames = new File(root, ".Frames");
+        for (File file : frames.listFiles()) {
+            assertTrue(file.delete());
+        }
+        // a file where the folder should be: no frame can be written
+        assertTrue(frames.delete() && frames.createNewFile());
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("firstTime", false).commit();
+
+        RuntimeEnvironment.getApplication().onCreate();
+        assertTrue(frames.delete());
+        RuntimeEnvironment.getApplication().onCreate();
+
+        assertTrue(new File(frames, "New1.png").length() > 0);
+        assertTrue(new File(frames, "Education1.png").length() > 0);
     }
 }
