@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -72,6 +73,7 @@ public class OnlineContentTest {
         IntentForResult started = openCloud(editor, R.id.overlay, R.id.cloud2);
         OverlayParsingActivity overlays = Robolectric.buildActivity(OverlayParsingActivity.class, started.intent).setup().get();
         GridView grid = loadedGrid(overlays, R.id.grid_overlay_view, 3);
+        catalogueWithoutCategoriesFails("OverlayPATH", overlays.new AsyncHttpTask());
 
         tick(grid, 0, 2);
         overlays.findViewById(R.id.button2).performClick();
@@ -126,11 +128,7 @@ public class OnlineContentTest {
         assertTrue(TestHost.idleUntil(() -> "Try Again Later".equals(ShadowToast.getTextOfLatestToast()), 20));
         assertEquals(3, grid.getAdapter().getCount());
 
-        // a category file without its categories fails, and the grid keeps its items
-        File cached = new File(app.getSharedPreferences("PREFERENCE_NAME", 0).getString("FramePATH", null));
-        Files.write(cached.toPath(), "{}".getBytes(StandardCharsets.US_ASCII));
-        frames.new AsyncHttpTask().execute();
-        assertTrue(TestHost.idleUntil(() -> "Failed to fetch data!".equals(ShadowToast.getTextOfLatestToast()), 20));
+        catalogueWithoutCategoriesFails("FramePATH", frames.new AsyncHttpTask());
         assertEquals(3, grid.getAdapter().getCount());
     }
 
@@ -211,6 +209,14 @@ public class OnlineContentTest {
         for (int position : positions) {
             grid.getChildAt(position).findViewById(R.id.checkBox1).performClick();
         }
+    }
+
+    /** Parsing the cached category file again, after it lost its categories, fails the task. */
+    private void catalogueWithoutCategoriesFails(String pathKey, AsyncTask<String, Void, Integer> task) throws Exception {
+        File cached = new File(app.getSharedPreferences("PREFERENCE_NAME", 0).getString(pathKey, null));
+        Files.write(cached.toPath(), "{}".getBytes(StandardCharsets.US_ASCII));
+        task.execute();
+        assertTrue(TestHost.idleUntil(() -> "Failed to fetch data!".equals(ShadowToast.getTextOfLatestToast()), 20));
     }
 
     private static int width(File file) {
