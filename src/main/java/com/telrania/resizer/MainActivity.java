@@ -1264,6 +1264,11 @@ public class MainActivity extends Activity implements InterstitialAdListener{
 			return row;
 		}
 
+		@Override
+		public int getCount() {
+			return bannerGridData.size();
+		}
+
 		public void setGridData(ArrayList<BannerPojo> bannerGridData) {
 			this.bannerGridData = bannerGridData;
 			notifyDataSetChanged();
