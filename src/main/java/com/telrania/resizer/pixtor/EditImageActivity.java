@@ -83,50 +83,40 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
- * Editing screen that receives its own view clicks. Its static bitmaps and paths outlive any
- * single instance and are shared by every instance.
- */
-/**
- * Activity that shows the picked image with shape masks and stickers layered on top. It handles
- * its own clicks.
- */
-/**
- * Hosts the image-editing tools; each apply method hides the other tool panels and opens the GPU
- * filter panels. Their single View parameter is unused and fits the android:onClick handler
- * signature.
- */
-/**
- * Holds 25 effect thumbnails and the selected index. Thumbnail field imageViewN pairs with
- * drawable effectN and is the one ticked when count equals N; that numbering is shared by the
- * fields, the drawables and the switch cases.
- */
-/**
- * This activity hosts the editing tool panels. Each apply method hides every other panel before
- * showing the effect panel, so only one tool is visible at a time.
- */
-/**
- * Activity whose tool bar marks one selected tool at a time, by color alone: blue for the active
- * tool's icon and label, black for every other tool.
- */
-/**
- * Shows sticker thumbnail strips and runs the sticker, frame and overlay save tasks. It also shows
- * an interstitial before saving the edited image.
- */
-/**
- * Activity that applies GPUImage curve filters to an image, places stickers taken from lovesArray,
- * and starts saving once an interstitial ad is dismissed.
- */
-/**
  * This is a single-screen photo editor. Filter, overlay, frame, shape, sticker, text and rotation
  * panels share one layout, and each tool button hides the other panels before showing its own.
  * When adding a panel, every tool handler that should close it has to be updated.
- */
-/**
+ *
+ * Editing screen that receives its own view clicks. Its static bitmaps and paths outlive any
+ * single instance and are shared by every instance.
+ *
+ * Activity that shows the picked image with shape masks and stickers layered on top. It handles
+ * its own clicks.
+ *
+ * Hosts the image-editing tools; each apply method hides the other tool panels and opens the GPU
+ * filter panels. Their single View parameter is unused and fits the android:onClick handler
+ * signature.
+ *
+ * Holds 25 effect thumbnails and the selected index. Thumbnail field imageViewN pairs with
+ * drawable effectN and is the one ticked when count equals N; that numbering is shared by the
+ * fields, the drawables and the switch cases.
+ *
+ * This activity hosts the editing tool panels. Each apply method hides every other panel before
+ * showing the effect panel, so only one tool is visible at a time.
+ *
+ * Activity whose tool bar marks one selected tool at a time, by color alone: blue for the active
+ * tool's icon and label, black for every other tool.
+ *
+ * Shows sticker thumbnail strips and runs the sticker, frame and overlay save tasks. It also shows
+ * an interstitial before saving the edited image.
+ *
+ * Activity that applies GPUImage curve filters to an image, places stickers taken from lovesArray,
+ * and starts saving once an interstitial ad is dismissed.
+ *
  * Editing screen that opens bottom panels for frames, effects, overlays and stickers. openEffect
  * and SaveStickerTask hide the other panels before showing their own, so only one sits over the
  * image.
- */
-/**
+ *
  * Screen for adding frames, overlays and stickers to an image. Saving returns the stored file path
  * of the rendered layout to the caller.
  */
@@ -157,13 +147,11 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
     /**
      * Static, so these bitmaps stay referenced after the activity is destroyed until they are
      * overwritten or set to null.
-     */
-	/**
-	 * Static, so it is shared by every instance and outlives the activity until set back to null,
-	 * as the exit dialog does.
-	 */
-    /**
-     * resizeimage holds the loaded bitmap only during onCreate and is set back to null at 291.
+     *
+     * Static, so it is shared by every instance and outlives the activity until set back to null,
+     * as the exit dialog does.
+     *
+     * resizeimage holds the loaded bitmap only during onCreate and is set back to null there.
      */
     static Bitmap resizeimage = null, original = null;
     /**
@@ -191,11 +179,10 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
     /**
      * This is rebuilt by every apply method, so it only ever refers to the most recently chosen
      * effect.
+     *
+     * Each curve filter case rebuilds this together with filter, so it wraps the filter that case
+     * set.
      */
-	/**
-	 * Each curve filter case rebuilds this together with filter, so it wraps the filter that case
-	 * set.
-	 */
     GPUImageFilterTools.FilterAdjuster mFilterAdjuster;
     private View framelayout, overlayfilterlayout, overlaylayout,
             stickerlayout, effect_layout;
@@ -349,11 +336,10 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
      * 0, so a call before any assignment ticks imageView0. It is public and nothing here
      * range-checks it: any other value matches no case, and all 25 images stay as they were,
      * including an earlier tick.
+     *
+     * Index of the last filter button pressed: 0 for the pass-through, 1 to 24 for the curve
+     * filters in button order.
      */
-	/**
-	 * Index of the last filter button pressed: 0 for the pass-through, 1 to 24 for the curve
-	 * filters in button order.
-	 */
     public int count;
     private RecyclerView sticker_gallery, frame_gallery, overlay_gallery;
     /**
@@ -391,10 +377,9 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
      */
     private ArrayList<Bitmap> uriPath, uriPath1, uriPath2;
     public static String imagepath1 = null;
-	/**
-	 * Static. onActivityResult passes it to casesOfFolder, and a back press resets it to 0.
-	 */
     /**
+     * Static. onActivityResult passes it to casesOfFolder, and a back press resets it to 0.
+     *
      * showfolder is public static and is read once at the end of onCreate. A value set before the
      * activity starts picks the initial case, and that value persists across instances.
      */
@@ -408,8 +393,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
     String imageName, shareImageFileName;
     /**
      * Packed ARGB int: alpha 0xff is fully opaque, and red ff, green ff, blue 00 give yellow.
-     */
-    /**
+     *
      * ARGB with full alpha: the start color for the picker, opaque yellow.
      */
     int color = 0xffffff00;
@@ -3702,7 +3686,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
             ResizeImage bitmapLoad = new ResizeImage(this);
             // The retry builds the same path by hand, folder + "/" + "pixtor1.png", and asks for a
             // bitmap sized to the screen width. The file name must stay in step with the one used
-            // at 272.
+            // in the first attempt above.
             resizeimage = bitmapLoad.getBitmap(bitmap_image_path + "/" + "pixtor1.png", width);
         }
         imgView.setImageBitmap(resizeimage);
@@ -3735,7 +3719,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
 
                 effect_layout.setVisibility(View.GONE);
 
-                // The static blank bitmap is passed only after filterImage has been read at 298.
+                // The static blank bitmap is passed only after filterImage has been read above.
                 // Moving this above that line would change what gets committed.
                 mGPUImage.setImage(blank);
 
@@ -3860,7 +3844,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                 shadowlayout.setVisibility(View.GONE);
                 opacitylayout.setVisibility(View.GONE);
 
-                // The layout is inflated with attachToRoot false and added explicitly at 425.
+                // The layout is inflated with attachToRoot false and added explicitly below.
                 // Inflating with true as well would add it twice.
                 shapeFrameLayout = (LinearLayout) shapeinflator.inflate(
                         R.layout.shape_layout_pixtor, shapeLayout, false);
@@ -3902,8 +3886,8 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         filter_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The main tool bar is hidden while filters are open. The done button restores it
-                // at 320.
+                // The main tool bar is hidden while filters are open. The done button restores
+                // it.
                 if (buttonset.getVisibility() == View.VISIBLE)
                     buttonset.setVisibility(View.GONE);
                 if (layoutGpu.getVisibility() == View.VISIBLE) {
@@ -3972,7 +3956,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                 freeMemory();
                 if (isNetworkAvailable()) {
                     Intent overlayflipintent = new Intent(EditImageActivity.this, OverlayParsingActivity.class);
-                    // Both this and the frames screen at 547 use request code 1. The code alone
+                    // Both this and the frames screen (cloud1) use request code 1. The code alone
                     // does not say which screen returned.
                     startActivityForResult(overlayflipintent, 1);
                 } else {
@@ -4111,7 +4095,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                     cancelLayout.setVisibility(View.GONE);
                 }
 
-                // The apply bar is restored here because the offline sticker path hides it at 615.
+                // The apply bar is restored here because the offline sticker path hides it.
                 applyBar.setVisibility(View.VISIBLE);
             }
         });
@@ -4220,7 +4204,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         mainstickerview.setConstrained(true);
 
         // This template sticker is configured but not added to mainstickerview here. Visible text
-        // stickers come from the add button at 862.
+        // stickers come from the add button (addtext).
         textsticker = new TextSticker(this);
         textsticker.setDrawable(android.support.v4.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
         textsticker.setText("Hello, world!");
@@ -4275,7 +4259,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
 
             @Override
             public void onStickerDoubleTapped(final Sticker sticker) {
-                // The edit dialog opens only for text stickers. The log at 845 runs for any
+                // The edit dialog opens only for text stickers. The log at the end runs for any
                 // double-tapped sticker.
                 if (mainstickerview.getCurrentSticker() instanceof TextSticker) {
                     LayoutInflater layoutInflaterAndroid = LayoutInflater.from(EditImageActivity.this);
@@ -4295,7 +4279,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                                 public void onClick(DialogInterface dialogBox, int id) {
 
                                     // The field is replaced with a new, unattached sticker on
-                                    // every update. The height logged at 826 therefore comes from
+                                    // every update. The height logged below therefore comes from
                                     // this fresh sticker, not from the one whose text was just
                                     // changed.
                                     textsticker = new TextSticker(getApplicationContext());
@@ -4686,8 +4670,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
     /**
      * All three horizontal galleries use this manager, so an index error during their layout is
      * caught here instead of ending the activity.
-     */
-    /**
+     *
      * Catches IndexOutOfBoundsException from a layout pass and shows a toast instead of letting it
      * propagate. That pass is then left unfinished.
      */
