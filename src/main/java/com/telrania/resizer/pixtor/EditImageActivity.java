@@ -30,6 +30,7 @@ import android.view.ViewGroup;
 import android.graphics.Color;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.content.pm.ActivityInfo;
 import android.opengl.GLSurfaceView;
@@ -68,6 +69,8 @@ import com.telrania.resizer.textSticker.Sticker;
 import com.telrania.resizer.textSticker.ZoomIconEvent;
 import com.telrania.resizer.utils.ResizeImage;
 import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
@@ -81,6 +84,7 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * This is a single-screen photo editor. Filter, overlay, frame, shape, sticker, text and rotation
@@ -539,7 +543,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         // the same index. maskThumbArry must therefore be at least as long as maskArry.
         for (int i = 0; i < maskArry.length; i++) {
             final ImageView color_ImageView = new ImageView(this);
-            color_ImageView.setScaleType(android.widget.ImageView.ScaleType.CENTER_INSIDE);
+            color_ImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             color_ImageView.setImageResource(maskThumbArry[i]);
             color_ImageView.setBackground(getResources().getDrawable(R.drawable.colorframe));
             shapeTab.addView(color_ImageView);
@@ -4186,16 +4190,16 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         sizeok = (Button) findViewById(R.id.sizeok);
 
         fontProvider = new FontProvider(getResources());
-        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.icon_delete), 1);
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.icon_delete), 1);
         deleteIcon.setIconEvent(new DeleteIconEvent());
 
-        BitmapStickerIcon zoomIcon = new BitmapStickerIcon(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.icon_resize), 3);
+        BitmapStickerIcon zoomIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.icon_resize), 3);
         zoomIcon.setIconEvent(new ZoomIconEvent());
 
-        BitmapStickerIcon flipHorizontallyIcon = new BitmapStickerIcon(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.icon_flip_horizontal), 0);
+        BitmapStickerIcon flipHorizontallyIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.icon_flip_horizontal), 0);
         flipHorizontallyIcon.setIconEvent(new FlipHorizontallyEvent());
 
-        BitmapStickerIcon flipVerticallyIcon = new BitmapStickerIcon(android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.icon_flip_vertical), 2);
+        BitmapStickerIcon flipVerticallyIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.icon_flip_vertical), 2);
         flipVerticallyIcon.setIconEvent(new FlipVerticallyEvent());
 
         mainstickerview.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipHorizontallyIcon, flipVerticallyIcon));
@@ -4206,7 +4210,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         // This template sticker is configured but not added to mainstickerview here. Visible text
         // stickers come from the add button (addtext).
         textsticker = new TextSticker(this);
-        textsticker.setDrawable(android.support.v4.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
+        textsticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
         textsticker.setText("Hello, world!");
         textsticker.setTextColor(Color.BLACK);
         textsticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
@@ -4267,7 +4271,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                     // The current text is kept so the dialog opens pre-filled with it.
                     string2 = ((TextSticker) mainstickerview.getCurrentSticker()).getText();
 
-                    android.support.v7.app.AlertDialog.Builder alertDialogBuilderUserInput = new android.support.v7.app.AlertDialog.Builder(EditImageActivity.this);
+                    AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(EditImageActivity.this);
                     alertDialogBuilderUserInput.setView(mView);
 
                     final EditText userInputDialogEditText = (EditText) mView.findViewById(R.id.dialogEditText);
@@ -4302,7 +4306,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                                         }
                                     });
 
-                    android.support.v7.app.AlertDialog alertDialogAndroid = alertDialogBuilderUserInput.create();
+                    AlertDialog alertDialogAndroid = alertDialogBuilderUserInput.create();
                     alertDialogAndroid.show();
 
 
@@ -4329,9 +4333,9 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
             public void onClick(View view) {
                 // Every tap adds a separate new sticker with placeholder text. Existing stickers
                 // are left untouched, and the text is changed by double tapping.
-                TextSticker sticker = new com.telrania.resizer.textSticker.TextSticker(EditImageActivity.this);
+                TextSticker sticker = new TextSticker(EditImageActivity.this);
                 sticker.setText("Hello, world!");
-                sticker.setDrawable(android.support.v4.content.ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
+                sticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
                 sticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                 sticker.resizeText();
                 mainstickerview.addSticker(sticker);
@@ -4384,7 +4388,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                 if (mainstickerview.getCurrentSticker() instanceof TextSticker) {
                     final List<String> fonts = fontProvider.getFontNames();
                     FontsAdapter adapter = new FontsAdapter(EditImageActivity.this, fonts, fontProvider);
-                    new android.support.v7.app.AlertDialog.Builder(EditImageActivity.this)
+                    new AlertDialog.Builder(EditImageActivity.this)
                             .setTitle("SELECT FONT")
                             .setAdapter(adapter, new DialogInterface.OnClickListener() {
                                 @Override
@@ -4471,13 +4475,13 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
             @Override
             public void onClick(View view) {
 
-                com.flask.colorpicker.builder.ColorPickerDialogBuilder
+                ColorPickerDialogBuilder
                         .with(EditImageActivity.this)
                         .setTitle("select color")
                         .initialColor(Color.WHITE)
                         .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
                         .density(8)
-                        .setPositiveButton("ok", new com.flask.colorpicker.builder.ColorPickerClickListener() {
+                        .setPositiveButton("ok", new ColorPickerClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                                 // The colour is applied only if a text sticker is current when OK
@@ -4812,15 +4816,15 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
      * chosen color goes only to editText and later dialogs still start from the field.
      */
     void openDialog(boolean supportsAlpha) {
-        yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(this, color, supportsAlpha, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
+        AmbilWarnaDialog dialog = new AmbilWarnaDialog(this, color, supportsAlpha, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
                 // executes when cancel button is clicked
                 Toast.makeText(getApplicationContext(), "cancel", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
+            public void onOk(AmbilWarnaDialog dialog, int color) {
                 // executes when ok button is clicked
                 Toast.makeText(getApplicationContext(), "ok", Toast.LENGTH_SHORT).show();
 
