@@ -3350,8 +3350,8 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
 		switch (v.getId()) {
 			case R.id.zero:
 				// Pass-through shaders: shows the image without any effect
-				mGPUImage.setFilter(new GPUImageFilter("attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}",
-						"varying highp vec2 textureCoordinate;\n \nuniform sampler2D inputImageTexture;\n \nvoid main()\n{\n     gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n}"));
+				mGPUImage.setFilter(new GPUImageFilter(GPUImageFilter.NO_FILTER_VERTEX_SHADER,
+						GPUImageFilter.NO_FILTER_FRAGMENT_SHADER));
 				count=0;
 				applyHighlight();
 				break;
@@ -4794,7 +4794,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
     public void showAdMob() {
         // Requests on API 24 and above carry a request agent. Requests on 23 and below register a
         // test device instead.
-        if (currentapiVersion > 23) {
+        if (currentapiVersion > Build.VERSION_CODES.M) {
             AdRequest adRequest = new AdRequest.Builder()
                     .setRequestAgent("android_studio:ad_template").build();
 
