@@ -104,8 +104,6 @@ public class ImageResizeActivity extends Activity implements InterstitialAdListe
 
             w = source.getWidth();
             h = source.getHeight();
-            int v = h / 6;
-            int u = h - v;
             // Create the new bitmap
             result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             // Copy the original bitmap into the new one
@@ -540,9 +538,6 @@ public class ImageResizeActivity extends Activity implements InterstitialAdListe
         String path = pathOfImage;
         new File(path).mkdirs();
         try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = 5;
-
             shareImageFileName = path + fileName + ".png";
 
             isfile = new File(path, fileName + ".png");

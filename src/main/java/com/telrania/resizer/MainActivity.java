@@ -153,7 +153,6 @@ public class MainActivity extends Activity implements InterstitialAdListener{
 		try {
 			int w = source.getWidth();
 			int h = source.getHeight();
-			int watermarkHeight = h - h / 6;
 			Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 			Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
 			Canvas canvas = new Canvas(result);
@@ -1071,8 +1070,6 @@ public class MainActivity extends Activity implements InterstitialAdListener{
 		OutputStream fOS;
 		try
 		{
-			BitmapFactory.Options bmfOption = new BitmapFactory.Options();
-			bmfOption.inSampleSize=5;
 			shareImageFileName = FULL_PATH + fileName + ".jpg";
 			isfile = new File(FULL_PATH, fileName + ".jpg");
 			fOS = new FileOutputStream(isfile);
@@ -1110,11 +1107,8 @@ public class MainActivity extends Activity implements InterstitialAdListener{
 		OutputStream fOS;
 		try
 		{
-			BitmapFactory.Options bmfOption = new BitmapFactory.Options();
-			bmfOption.inSampleSize=5;
 			shareImageFileName = FULL_PATH + fileName + ".png";
 			isfile = new File(FULL_PATH, fileName + ".png");
-			Uri saveUri = Uri.fromFile(isfile);
 			fOS = new FileOutputStream(isfile);
 			BufferedOutputStream image = new BufferedOutputStream(fOS);
 			try{

@@ -135,15 +135,8 @@ public class ResizerApplication extends Application {
         file1.mkdirs();
         try {
 
-            BitmapFactory.Options options = new BitmapFactory.Options();
-                        options.inSampleSize = 5;
-
-
-
-            String path2= path+  myImageName + ".png";
             File file = new File(path, myImageName
                     + ".png");
-            Uri savedImageURI = Uri.fromFile(file);
             fOut = new FileOutputStream(file);
             BufferedOutputStream bos = new BufferedOutputStream(fOut);
             try {
@@ -156,8 +149,6 @@ public class ResizerApplication extends Application {
             }finally {
                 bos.close();
             }
-            String fn=file.getPath();
-
             // Asks the media scanner to index the new file.
             MediaScannerConnection.scanFile(ResizerApplication.this, new String[]{file.toString()}, null,
                     new MediaScannerConnection.OnScanCompletedListener() {

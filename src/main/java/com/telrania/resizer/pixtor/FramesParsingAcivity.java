@@ -146,8 +146,6 @@ public class FramesParsingAcivity extends Activity
         dir.mkdirs();
         try
         {
-            BitmapFactory.Options opts = new BitmapFactory.Options();
-            opts.inSampleSize = 5;
             shareImageFileName=path + fileName + ".png";
             isfile = new File(path, fileName + ".png");
             yourUri= Uri.fromFile(isfile);

@@ -357,8 +357,6 @@ public class OverlayParsingActivity extends Activity{
         }
         try {
 
-            BitmapFactory.Options options= new BitmapFactory.Options();
-            options.inSampleSize=5;
             // The name is used exactly as given with ".png" added, so a repeated name overwrites
             // the earlier file.
             shareImageFileName=shareImageDirName+fileName+".png";
