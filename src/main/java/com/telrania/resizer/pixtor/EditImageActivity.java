@@ -1913,8 +1913,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
 
     // Fills the beard layout with pattern thumbnails; tapping one adds it as a sticker
     public void beard_paternchange() {
-        LinearLayout sticker_layout = (LinearLayout) findViewById(R.id.bow_layout);
-        LinearLayout sticker_beard = sticker_layout;
+        LinearLayout sticker_beard = (LinearLayout) findViewById(R.id.bow_layout);
 
         // Thumbnails are appended to whatever bow_layout already holds, and an empty pattern array
         // adds nothing.
@@ -3549,7 +3548,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         removeoverlayscroll = (LinearLayout) findViewById(R.id.removeoverlayscroll);
         removestickerscroll = (LinearLayout) findViewById(R.id.removestickerscroll);
         removeShapeScroll = (LinearLayout) findViewById(R.id.removeshapescroll);
-        overlayfilterlayout = (View) findViewById(R.id.overlayfiterlayout);
+        overlayfilterlayout = findViewById(R.id.overlayfiterlayout);
         frameinvisible = (ImageButton) findViewById(R.id.frameinvisible);
         overlayinvisble = (ImageButton) findViewById(R.id.overlayinvisible);
         stickerinvisble = (ImageButton) findViewById(R.id.stickerinvisible);
@@ -3564,7 +3563,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         stickerGridView = (GridView) findViewById(R.id.stickerGridView);
         stickerGridViewCategory = (GridView) findViewById(R.id.stickerGridViewCategory);
         hide_view = (ImageButton) findViewById(R.id.hide_view);
-        effect_layout = (View) findViewById(R.id.effectLayout);
+        effect_layout = findViewById(R.id.effectLayout);
         applyBar = (LinearLayout) findViewById(R.id.applybar);
         scrollmenu = (LinearLayout) findViewById(R.id.filterscroll);
         imgView = (TouchImageView) findViewById(R.id.imgView);
@@ -3647,7 +3646,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         WrapContentLinearLayoutManager horizontalLayoutManagaer = new WrapContentLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         sticker_gallery.setLayoutManager(horizontalLayoutManagaer);
         uriPath = new ArrayList<>();
-        stickerlayout = (View) findViewById(R.id.stickerlayout);
+        stickerlayout = findViewById(R.id.stickerlayout);
 
 
         frame_gallery = (RecyclerView) findViewById(R.id.frame_gallery_view);
@@ -3656,7 +3655,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
 
         frame_gallery.setLayoutManager(horizontalLayoutManagaer1);
         uriPath1 = new ArrayList<>();
-        framelayout = (View) findViewById(R.id.framelayout);
+        framelayout = findViewById(R.id.framelayout);
 
 
         overlay_gallery = (RecyclerView) findViewById(R.id.overlay_gallery_view);
@@ -3665,7 +3664,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
 
         overlay_gallery.setLayoutManager(horizontalLayoutManager2);
         uriPath2 = new ArrayList<>();
-        overlaylayout = (View) findViewById(R.id.overlaylayout);
+        overlaylayout = findViewById(R.id.overlaylayout);
 
         shapeinflator = LayoutInflater.from(EditImageActivity.this);
         shapeLayout = (LinearLayout) findViewById(R.id.shapeLayout);
@@ -5124,14 +5123,8 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                 uriPath.clear();
             }
 
-            File dir = new File(Environment.getExternalStorageDirectory(), "/.Sticker/");
-
-            if (!uriPath.isEmpty()) {
-                uriPath.clear();
-            }
-
-            if (dir.exists()) {
-                fileNames = dir.list();
+            if (stickersFolder.exists()) {
+                fileNames = stickersFolder.list();
                 // File.list() returns null when the folder can't be read. In that case, and when
                 // the folder is missing, the gallery gets an empty list.
                 if (fileNames != null) {
@@ -5542,7 +5535,6 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                         holder.imageView.setBackgroundColor(Color.WHITE);
                     }
 
-                    final int finalPosition = position;
                     holder.imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -5564,7 +5556,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                             try {
 
                                 frameImage.setImageBitmap(BitmapFactory.decodeFile(frameuriPath
-                                        .get(finalPosition)));
+                                        .get(position)));
 
                             } catch (OutOfMemoryError e1) {
                                 e1.printStackTrace();
