@@ -700,16 +700,15 @@ public class MainActivity extends Activity implements InterstitialAdListener{
 			public void onInterstitialDismissed(MoPubInterstitial interstitial)
 			{
 				// Same routing as the Facebook dismiss callback: open the one-image picker for the
-				// editor, or else show the preview layout. The values 0 and 8 are View.VISIBLE and
-				// View.GONE.
+				// editor, or else show the preview layout.
 				if(editorRequest) {
 					Intent intent = new Intent(MainActivity.this, AlbumSelectActivity.class);
 					intent.putExtra("limit", 1);
 					startActivityForResult(intent, 2000);
 				}
 				else {
-					prev_layout.setVisibility(0);
-					nativeAdContainer.setVisibility(8);
+					prev_layout.setVisibility(View.VISIBLE);
+					nativeAdContainer.setVisibility(View.GONE);
 				}
 			}
 		});
@@ -829,7 +828,7 @@ public class MainActivity extends Activity implements InterstitialAdListener{
 							// from the resolver and copied to internal storage as nougat.jpg. If
 							// opening the stream fails, the prefixed path from the line below is
 							// kept.
-							if (android.os.Build.VERSION.SDK_INT>=24) {
+							if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.N) {
 								selectedImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + selectedImagePath;
 								try {
 									InputStream camStream = getContentResolver().openInputStream(outputFileUri);
@@ -962,7 +961,7 @@ public class MainActivity extends Activity implements InterstitialAdListener{
 
 			@Override
 			public void onClick(View v) {
-				if(android.os.Build.VERSION.SDK_INT>=24) {
+				if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.N) {
 					try {
 						captureImage();
 					} catch (Exception r) {
@@ -1026,8 +1025,8 @@ public class MainActivity extends Activity implements InterstitialAdListener{
 			startActivityForResult(intent, 2000);
 		}
 		else {
-			prev_layout.setVisibility(0);
-			nativeAdContainer.setVisibility(8);
+			prev_layout.setVisibility(View.VISIBLE);
+			nativeAdContainer.setVisibility(View.GONE);
 		}
 	}
 
@@ -1048,7 +1047,7 @@ public class MainActivity extends Activity implements InterstitialAdListener{
 		// Below API 24, onActivityResult reads this URI's path directly.
 		outputFileUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(),String.valueOf(System.currentTimeMillis()) + ".jpg"));
 		cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
-		startActivityForResult(cameraIntent, 2);
+		startActivityForResult(cameraIntent, CAMERA_PIC_REQUEST);
 	}
 
 	public void previewGallery()

@@ -368,8 +368,7 @@ public class FramesParsingAcivity extends Activity
     {
       super.onPostExecute(frame);
         EditImageActivity.showfolder=2;
-        // -1 is Activity.RESULT_OK.
-        FramesParsingAcivity.this.setResult(-1);
+        setResult(RESULT_OK);
         progressDialog.dismiss();
         finish();
     }

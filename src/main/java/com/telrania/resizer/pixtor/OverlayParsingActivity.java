@@ -153,7 +153,7 @@ public class OverlayParsingActivity extends Activity{
         mGridAdapter = new GridViewOverlayAdapter(OverlayParsingActivity.this, R.layout.row_layout_pixtor, mGridData);
         mGridView.setAdapter(mGridAdapter);
         button2=(ImageView)findViewById(R.id.button2);
-        sp=getSharedPreferences("PREFERENCE_NAME", 0);
+        sp=getSharedPreferences("PREFERENCE_NAME", MODE_PRIVATE);
         // The steps run in a fixed chain: find the AppXML row with refCode 301, stream its
         // jsonFile, write it to disk, then parse it. Each step starts only from the previous
         // step's success callback.
