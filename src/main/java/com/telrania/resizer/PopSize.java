@@ -29,47 +29,47 @@ public class PopSize extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.popup_dialog);
-        this.width = ((EditText) findViewById(R.id.width));
-        this.height = ((EditText) findViewById(R.id.height));
-        this.aspectRatio = ((CheckBox) findViewById(R.id.asp_ratio));
-        this.ok = ((Button) findViewById(R.id.ok));
+        this.width = (EditText) findViewById(R.id.width);
+        this.height = (EditText) findViewById(R.id.height);
+        this.aspectRatio = (CheckBox) findViewById(R.id.asp_ratio);
+        this.ok = (Button) findViewById(R.id.ok);
         this.ok.setOnClickListener(new View.OnClickListener() {
             // Empty, non-numeric or out-of-int-range input becomes 0. Unless both values are
             // positive, nothing is resized, but the dialog still closes.
             public void onClick(View view) {
                 try {
-                    PopSize.this.w = Integer.parseInt(PopSize.this.width.getText().toString());
+                    w = Integer.parseInt(width.getText().toString());
                 } catch (NumberFormatException e) {
-                    PopSize.this.w = 0;
+                    w = 0;
                 }
                 try {
-                    PopSize.this.h = Integer.parseInt(PopSize.this.height.getText().toString());
+                    h = Integer.parseInt(height.getText().toString());
                 } catch (NumberFormatException e) {
-                    PopSize.this.h = 0;
+                    h = 0;
                 }
-                if ((PopSize.this.w > 0) && (PopSize.this.h > 0)) {
-                    if ((PopSize.this.context instanceof ImageResizeActivity)) {
+                if (w > 0 && h > 0) {
+                    if (context instanceof ImageResizeActivity) {
                         // Checked sends the values as maximum bounds through Compressor. Unchecked
                         // scales to exactly w x h.
-                        if (PopSize.this.aspectRatio.isChecked())
-                            ((ImageResizeActivity) PopSize.this.context).customCompressImage(view, PopSize.this.w, PopSize.this.h);
+                        if (aspectRatio.isChecked())
+                            ((ImageResizeActivity) context).customCompressImage(view, w, h);
                         else
-                            ((ImageResizeActivity) PopSize.this.context).customBitSizeImage(PopSize.this.w, PopSize.this.h);
-                        PopSize.this.width.setText("");
-                        PopSize.this.height.setText("");
+                            ((ImageResizeActivity) context).customBitSizeImage(w, h);
+                        width.setText("");
+                        height.setText("");
                     }
                     // The same dialog serves BatchResize, which has the same two entry points. The
                     // fields are cleared only after a resize call.
-                    if ((PopSize.this.context instanceof BatchResize)) {
-                        if (PopSize.this.aspectRatio.isChecked())
-                            ((BatchResize) PopSize.this.context).customCompressImage(view, PopSize.this.w, PopSize.this.h);
+                    if (context instanceof BatchResize) {
+                        if (aspectRatio.isChecked())
+                            ((BatchResize) context).customCompressImage(view, w, h);
                         else
-                            ((BatchResize) PopSize.this.context).customBitSizeImage(PopSize.this.w, PopSize.this.h);
-                        PopSize.this.width.setText("");
-                        PopSize.this.height.setText("");
+                            ((BatchResize) context).customBitSizeImage(w, h);
+                        width.setText("");
+                        height.setText("");
                     }
                 }
-                PopSize.this.dismiss();
+                dismiss();
             }
         });
     }

@@ -27,8 +27,8 @@ public class RenameDialog extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.rename_dialog);
-        this.rename = ((EditText) findViewById(R.id.rename_textView));
-        this.renamebtn = ((Button) findViewById(R.id.rename_ok));
+        this.rename = (EditText) findViewById(R.id.rename_textView);
+        this.renamebtn = (Button) findViewById(R.id.rename_ok);
         this.renamebtn.setOnClickListener(new View.OnClickListener() {
 
 
