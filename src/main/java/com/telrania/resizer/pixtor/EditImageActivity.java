@@ -352,7 +352,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
     private GridView stickerGridView, stickerGridViewCategory;
     ImageView textHide;
     File isfile;
-    String string, string2;
+    String editedText, currentText;
     ArrayList<String> framepath;
 
     private StickerViewLayout mainstickerview;
@@ -1015,16 +1015,16 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
 
         // This is set once any sticker has been added and is never cleared in this class.
         sticker_set = true;
-        final StickerView circleView1 = new StickerView(EditImageActivity.this);
-        circleView1.setImageBitmap(bitmap);
+        final StickerView stickerView = new StickerView(EditImageActivity.this);
+        stickerView.setImageBitmap(bitmap);
 
-        circleView1.setOperationListener(new StickerView.OperationListener() {
+        stickerView.setOperationListener(new StickerView.OperationListener() {
             @Override
             public void onDeleteClick() {
                 // The sticker is removed from both the list and the layout, so the two stay in
                 // step.
-                mViews.remove(circleView1);
-                mContentRootView.removeView(circleView1);
+                mViews.remove(stickerView);
+                mContentRootView.removeView(stickerView);
 
             }
 
@@ -1060,9 +1060,9 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                 ViewGroup.LayoutParams.MATCH_PARENT);
         // The sticker is added to the layout and to mViews before it becomes the current edit
         // target. The newest sticker is therefore last in both and is the one in edit mode.
-        mContentRootView.addView(circleView1, params);
-        mViews.add(circleView1);
-        setCurrentEdit(circleView1);
+        mContentRootView.addView(stickerView, params);
+        mViews.add(stickerView);
+        setCurrentEdit(stickerView);
     }
 
 
@@ -3577,17 +3577,17 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         mViews = new ArrayList<>();
         // The edit area is made square, using screen width for both sides. On a 1080×1920 screen
         // both pixtorLayout and screenLayout become 1080×1080.
-        ViewGroup.LayoutParams viewpagerdelPar = pixtorLayout.getLayoutParams();
-        viewpagerdelPar.width = width;
-        viewpagerdelPar.height = width;
-        pixtorLayout.setLayoutParams(viewpagerdelPar);
-        RelativeLayout.LayoutParams cardImage = (RelativeLayout.LayoutParams) screenLayout.getLayoutParams();
+        ViewGroup.LayoutParams pixtorParams = pixtorLayout.getLayoutParams();
+        pixtorParams.width = width;
+        pixtorParams.height = width;
+        pixtorLayout.setLayoutParams(pixtorParams);
+        RelativeLayout.LayoutParams screenParams = (RelativeLayout.LayoutParams) screenLayout.getLayoutParams();
         // The square is pushed down by an eighth of the screen height, for example 1920 / 8 = 240
         // px. It is not centred vertically.
-        cardImage.setMargins(0, height / 8, 0, 0);
-        cardImage.width = width;
-        cardImage.height = width;
-        screenLayout.setLayoutParams(cardImage);
+        screenParams.setMargins(0, height / 8, 0, 0);
+        screenParams.width = width;
+        screenParams.height = width;
+        screenLayout.setLayoutParams(screenParams);
 
         animRotate = AnimationUtils.loadAnimation(this, R.anim.rotate_anim);
         cloud2 = (ImageView) findViewById(R.id.cloud2);
@@ -4268,13 +4268,13 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                     LayoutInflater layoutInflaterAndroid = LayoutInflater.from(EditImageActivity.this);
                     View mView = layoutInflaterAndroid.inflate(R.layout.custom_dailog, null);
                     // The current text is kept so the dialog opens pre-filled with it.
-                    string2 = ((TextSticker) mainstickerview.getCurrentSticker()).getText();
+                    currentText = ((TextSticker) mainstickerview.getCurrentSticker()).getText();
 
                     AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(EditImageActivity.this);
                     alertDialogBuilderUserInput.setView(mView);
 
                     final EditText userInputDialogEditText = (EditText) mView.findViewById(R.id.dialogEditText);
-                    userInputDialogEditText.setText(string2);
+                    userInputDialogEditText.setText(currentText);
                     userInputDialogEditText.requestFocus();
                     alertDialogBuilderUserInput
                             .setCancelable(false)
@@ -4286,9 +4286,9 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                                     // this fresh sticker, not from the one whose text was just
                                     // changed.
                                     textsticker = new TextSticker(getApplicationContext());
-                                    string = userInputDialogEditText.getText().toString();
-                                    if (string != null) {
-                                        ((TextSticker) mainstickerview.getCurrentSticker()).setText("" + string);
+                                    editedText = userInputDialogEditText.getText().toString();
+                                    if (editedText != null) {
+                                        ((TextSticker) mainstickerview.getCurrentSticker()).setText("" + editedText);
                                         ((TextSticker) mainstickerview.getCurrentSticker()).resizeText();
                                         mainstickerview.invalidate();
                                         float value = textsticker.getHeight();

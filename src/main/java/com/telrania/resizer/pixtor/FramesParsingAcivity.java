@@ -322,8 +322,8 @@ public class FramesParsingAcivity extends Activity
                 if(horizontalList.size()>0) {
                     // The first category's id must be a decimal integer string, or parseInt throws
                     // on the UI thread.
-                    int imageAndroidResId = Integer.parseInt(horizontalList.get(0).getRefferenceId());
-                    horizontalAdapter.getFrameCategoryItems(imageAndroidResId);
+                    int refId = Integer.parseInt(horizontalList.get(0).getRefferenceId());
+                    horizontalAdapter.getFrameCategoryItems(refId);
                 }
 
             } else {

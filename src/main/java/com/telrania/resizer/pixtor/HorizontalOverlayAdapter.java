@@ -232,15 +232,16 @@ public class HorizontalOverlayAdapter extends RecyclerView.Adapter<HorizontalOve
      * charset.
      */
     public String streamToString(InputStream inputStream) throws IOException {
-        String bufferedStrChunk = null;
+        String line = null;
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-        String stringBuilder = "";
-        while ((bufferedStrChunk = bufferedReader.readLine()) != null) {
-            stringBuilder += bufferedStrChunk;
+        String result = "";
+        while ((line = bufferedReader.readLine()) != null) {
+            result += line;
         }
         if (inputStream != null) {
             inputStream.close();
-        }         return stringBuilder;
+        }
+        return result;
     }
 
     public class AsyncHttpTask extends AsyncTask<String, Void, Integer> {

@@ -304,7 +304,7 @@ public class OverlayParsingActivity extends Activity{
     class DownloadImage extends AsyncTask<String, String, Bitmap> {
         Bitmap bmp;
         @Override
-        protected Bitmap doInBackground(String... URL) {
+        protected Bitmap doInBackground(String... args) {
             try {
                 // overlayName goes up for every selected URL, even when the download fails. The
                 // stored count therefore counts attempts, not saved files.
@@ -412,17 +412,17 @@ public class OverlayParsingActivity extends Activity{
      * "{\n}" becomes "{}". Closes the stream when done.
      */
     public String streamToString(InputStream inputStream) throws IOException {
-        String bufferedStrChunk = null;
+        String line = null;
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-        String stringBuilder = "";
-        while ((bufferedStrChunk = bufferedReader.readLine()) != null) {
-            stringBuilder += bufferedStrChunk;
+        String result = "";
+        while ((line = bufferedReader.readLine()) != null) {
+            result += line;
         }
         if(inputStream != null)
         {
             inputStream.close();
         }
-        return stringBuilder;
+        return result;
 
 
 
