@@ -115,7 +115,7 @@ public class ImageResizeActivity extends Activity implements InterstitialAdListe
             watermark = BitmapFactory.decodeResource(res, R.drawable.watermark);
 
             // Scale the watermark to 8% of the source image height
-            scale = (float) (((float) h * 0.08) / (float) watermark.getHeight());
+            scale = (float) (h * 0.08 / watermark.getHeight());
 
             // Create the matrix
             matrix = new Matrix();

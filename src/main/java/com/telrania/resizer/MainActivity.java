@@ -161,7 +161,7 @@ public class MainActivity extends Activity implements InterstitialAdListener{
 			// Scales the watermark to 8% of the image height. For example, with h = 1000 and a 200
 			// px tall watermark, the scale is 80 / 200 = 0.4, so the watermark is drawn 80 px
 			// tall.
-			float scale = (float) (((float) h * 0.08) / (float) bmp.getHeight());
+			float scale = (float) (h * 0.08 / bmp.getHeight());
 			Matrix matrix = new Matrix();
 			matrix.postScale(scale, scale);
 			RectF rectf1 = new RectF(0, 0, bmp.getWidth(), bmp.getHeight());

@@ -899,13 +899,13 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         horizontalscrollviewNew.post(new Runnable() {
             @Override
             public void run() {
-                new CountDownTimer(1000, 5) {
+                new CountDownTimer(totalScrollTime, scrollPeriod) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // The scroll offset equals the elapsed milliseconds, so the view moves to
                         // about x = 1000 over one second. Each tick jumps to the elapsed time, so
                         // late ticks do not slow the scroll down.
-                        int t = (int) (1000 - millisUntilFinished);
+                        int t = (int) (totalScrollTime - millisUntilFinished);
                         horizontalscrollviewNew.scrollTo(t, 0);
                     }
 

@@ -220,12 +220,12 @@ public class FramesParsingAcivity extends Activity
                     xmlFile.getDataStreamInBackground(new GetDataStreamCallback() {
 
                         @Override
-                        public void done(InputStream strea, ParseException e) {
+                        public void done(InputStream inputStream, ParseException e) {
 
 
                             if (e == null) {
                                 try {
-                                    streamxml = strea;
+                                    streamxml = inputStream;
 
                                     byte[] xml = IOUtils.toByteArray(streamxml);
                                     streamxml.close();

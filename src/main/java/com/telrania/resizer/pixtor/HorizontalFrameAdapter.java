@@ -98,15 +98,14 @@ public class HorizontalFrameAdapter extends RecyclerView.Adapter<HorizontalFrame
 
     }
     /**
-     * Looks up the first AppXML row whose refCode equals val, fetching only its jsonFile and
+     * Looks up the first AppXML row with this refCode, fetching only its jsonFile and
      * jsonChangeTag. Then it downloads, saves and parses the file in that order.
      */
-    public void getFrameCategoryItems(int val) {
+    public void getFrameCategoryItems(int refCode) {
 
-        ParseQuery<ParseObject> query = null;
-        query = ParseQuery.getQuery("AppXML");
+        ParseQuery<ParseObject> query = ParseQuery.getQuery("AppXML");
         query.selectKeys(Arrays.asList("jsonFile", "jsonChangeTag"));
-        query.whereEqualTo("refCode", val);
+        query.whereEqualTo("refCode", refCode);
         query.getFirstInBackground(new GetCallback<ParseObject>() {
             @Override
             public void done(ParseObject parseObject, ParseException e) {

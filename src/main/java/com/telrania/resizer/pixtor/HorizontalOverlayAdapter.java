@@ -76,15 +76,14 @@ public class HorizontalOverlayAdapter extends RecyclerView.Adapter<HorizontalOve
     }
 
     /**
-     * Looks up the first AppXML row whose refCode equals val, fetching only its jsonFile and
+     * Looks up the first AppXML row with this refCode, fetching only its jsonFile and
      * jsonChangeTag. Then it downloads, saves and parses the file in that order.
      */
-    public void getOverlayCategoryItems(int val) {
+    public void getOverlayCategoryItems(int refCode) {
 
-        ParseQuery<ParseObject> query = null;
-        query = ParseQuery.getQuery("AppXML");
+        ParseQuery<ParseObject> query = ParseQuery.getQuery("AppXML");
         query.selectKeys(Arrays.asList("jsonFile", "jsonChangeTag"));
-        query.whereEqualTo("refCode", val);
+        query.whereEqualTo("refCode", refCode);
         query.getFirstInBackground(new GetCallback<ParseObject>() {
             @Override
             public void done(ParseObject parseObject, ParseException e) {
