@@ -560,247 +560,247 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
                         switch (finalI) {
                             case 0:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 1:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 2:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 3:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 4:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 5:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 6:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 7:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 8:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 9:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 10:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 11:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 12:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 13:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 14:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 15:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 16:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 17:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 18:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 19:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 20:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 21:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 22:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 23:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 24:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 25:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 26:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 27:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 28:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 29:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 30:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 31:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 32:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 33:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 34:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 35:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 36:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 37:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 38:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 39:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 40:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 41:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 42:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 43:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 44:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 45:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 46:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 47:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                             case 48:
                                 Glide.with(EditImageActivity.this)
-                                        .load(Integer.valueOf(maskArry[finalI]))
+                                        .load(maskArry[finalI])
                                         .into(maskView);
                                 break;
                         }
