@@ -3889,8 +3889,7 @@ public class EditImageActivity extends Activity implements View.OnClickListener 
         filter_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The main tool bar is hidden while filters are open. The done button restores
-                // it.
+                // The main tool bar is hidden while filters are open. The done button restores it.
                 if (buttonset.getVisibility() == View.VISIBLE)
                     buttonset.setVisibility(View.GONE);
                 if (layoutGpu.getVisibility() == View.VISIBLE) {
